@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class UiSettingsDelegateStub extends Binder implements UiSettingsDelegate {
+    /**
+     * A null binder gives null. A binder in the same process is returned as its own local object,
+     * and any other binder is wrapped in a proxy.
+     */
+    public static UiSettingsDelegate asInterface(IBinder binder) {
+        if (binder == null)
+            return null;
+        IInterface localInterface = binder
+                .queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+        return (localInterface != null && localInterface instanceof UiSettingsDelegate) ? (UiSettingsDelegate) localInterface
+                : new UiSettingsDelegateProxy(binder);
+    }
+
+    @Override
+    public boolean onTransact(int key, Parcel send, Parcel recv, int flags) throws RemoteException {
+        boolean ret = true;
+        switch (key) {
+            // This is the binder interface-descriptor query code. It answers with the descriptor
+            // and reads nothing.
+            case 1598968902:
+                recv.writeString("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                break;
+            case 1:
+                // enforceInterface rejects a parcel that was written for a different descriptor.
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                // Any nonzero int is read as true.
+                this.setOption1(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 2:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption2(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 3:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption3(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 4:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption4(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 5:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption5(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 6:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption6(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 7:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption7(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 8:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                this.setOption8(send.readInt() != 0);
+                recv.writeNoException();
+                break;
+            case 9:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                boolean isOption = this.isOption1();
+                recv.writeNoException();
+                // Results go back as 1 or 0, after the no-exception marker.
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            case 10:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                isOption = this.isOption2();
+                recv.writeNoException();
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            case 11:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                isOption = this.isOption3();
+                recv.writeNoException();
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            case 12:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                isOption = this.isOption4();
+                recv.writeNoException();
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            case 13:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                isOption = this.isOption5();
+                recv.writeNoException();
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            case 14:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                isOption = this.isOption6();
+                recv.writeNoException();
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            case 15:
+                send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                isOption = this.isOption7();
+                recv.writeNoException();
+                recv.writeInt(isOption ? 1 : 0);
+                break;
+            // Unknown codes go to Binder, which handles the standard system transactions.
+            default:
+                ret = super.onTransact(key, send, recv, flags);
+        }
+        return ret;
+    }
+}
