@@ -51,7 +51,7 @@ public abstract class MapsCreatorStub extends Binder implements MapsCreator {
                 GoogleMapOptions options = null;
                 // A 0 flag means the caller passed no options, so options stays null.
                 if (send.readInt() != 0) {
-                    options = GoogleMapOptions.a_2.a(send);
+                    options = GoogleMapOptions.CREATOR.createFromParcel(send);
                 }
                 MapDelegate mapDelegate = this.createMapDelegate(wrapper2, options);
                 recv.writeNoException();

@@ -53,7 +53,7 @@ final class ProjectionDelegateProxy implements ProjectionDelegate {
             remote.transact(1, send, recv, 0);
             recv.readException();
             // A 0 flag means the remote side returned null, so no LatLng follows in the reply.
-            return recv.readInt() == 0 ? null : LatLng.a.a(recv);
+            return recv.readInt() == 0 ? null : LatLng.CREATOR.createFromParcel(recv);
         } finally {
             recv.recycle();
             send.recycle();
@@ -73,7 +73,7 @@ final class ProjectionDelegateProxy implements ProjectionDelegate {
             recv.readException();
             // The same presence flag applies here: 0 gives null, anything else is followed by a
             // VisibleRegion.
-            return recv.readInt() == 0 ? null : VisibleRegion.a_2.a(recv);
+            return recv.readInt() == 0 ? null : VisibleRegion.CREATOR.createFromParcel(recv);
         } finally {
             recv.recycle();
             send.recycle();

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayout;
 import android.util.TypedValue;
 import android.view.Display;
@@ -52,6 +52,11 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 	
 	private ImageView backgroundImage;	
 	private BackgroundLoadTask loadTask;
+	// The listed choices, the preference that stores the chosen name and its default; the
+	// wallpaper chooser sets its own.
+	int choicesArrayId = R.array.backCards;
+	String choiceKey = PreferenceKeys.backCardKey;
+	int defaultChoiceId = R.drawable.bg_01;
 	
 	
 	
@@ -67,7 +72,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
         }
 	}
 	private void loadBackgroundIds(String packageName) {
-		String[] backgrounds = resources.getStringArray(R.array.backCards);
+		String[] backgrounds = resources.getStringArray(choicesArrayId);
         for(String name : backgrounds) {
         	int id = resources.getIdentifier(name, "drawable", packageName);
             
@@ -100,14 +105,13 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 			FlipImageView card = new FlipImageView(activity);
 			card.setClickable(false);
 			card.setDrawable(drawable);
-			android.support.v7.widget.q params = new android.support.v7.widget.q();
+			GridLayout.LayoutParams params = new GridLayout.LayoutParams();
 			params.height = cellSize;
 			params.width = cellSize;
 			params.rightMargin = spacing;
 			params.topMargin = spacing;
-			params.a();
-			params.b = GridLayout.a(column);
-			params.a = GridLayout.a(row);
+			params.columnSpec = GridLayout.spec(column);
+			params.rowSpec = GridLayout.spec(row);
 			card.setLayoutParams(params);
 			layout.addView(card);
 		}
@@ -125,7 +129,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 				resources.getResourceName((Integer) backgroundIds.get(position));
 		
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putString(PreferenceKeys.backCardKey, backgroundName);	    
+		edit.putString(choiceKey, backgroundName);	    
 		edit.commit();
 		
 		returnToStart();		
@@ -149,7 +153,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 		Gallery gallery = (Gallery) rootView.findViewById(R.id.gallery);
 		gallery.setCallbackDuringFling(false);
 		gallery.setOnItemSelectedListener(this);
-		gallery.setAdapter(new BackgroundAdapter(this, h()));
+		gallery.setAdapter(new BackgroundAdapter(this, getActivity()));
 		
 		Display display = activity.getWindowManager().getDefaultDisplay();
 
@@ -170,8 +174,8 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 		 }		
 		
 		//Default to first element
-		String nameDefaultBack = resources.getResourceName(R.drawable.bg_01);
-		String nameBack = prefs.getString(PreferenceKeys.backCardKey,nameDefaultBack); 
+		String nameDefaultBack = resources.getResourceName(defaultChoiceId);
+		String nameBack = prefs.getString(choiceKey,nameDefaultBack); 
 		int indexHighLight = 0;
 		String msg ="nameBack:"+nameBack;
 		int imageID = resources.getIdentifier(nameBack, "drawable", activity.getPackageName());
@@ -199,8 +203,8 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 	}
 	
 	@Override
-	public final void a(){
-		super.a();
+	public final void onDetach(){
+		super.onDetach();
 		cancelLoadTask();
 	}	
         
@@ -226,9 +230,9 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 	}
 		
 	@Override
-	public final void a(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 
-	    super.a(savedInstanceState);
+	    super.onCreate(savedInstanceState);
 	  
 	}
 	
@@ -239,9 +243,9 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 		
 		StartFragment Fragment2 = new StartFragment();
 		
-		v ft = h().c().a();
-		ft.a(Fragment2);
-		ft.a();   
+		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.container, Fragment2);
+		ft.commit();   
 		
 		((MainActivity)activity).fragmentCallback = Fragment2;	
 		
@@ -274,8 +278,8 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 	}
 	
 	@Override
-	public final void p(){
-		super.p();
+	public final void onDestroy(){
+		super.onDestroy();
 		cancelLoadTask();
 		
 	}

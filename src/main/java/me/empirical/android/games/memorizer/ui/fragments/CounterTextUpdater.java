@@ -19,6 +19,6 @@ final class CounterTextUpdater implements Runnable
 	@Override
 	public final void run()
 	{
-		this.fragment.counterText.setText(Integer.toString(this.number));
+		this.fragment.turnsText.setText(Integer.toString(this.number));
 	}
 }

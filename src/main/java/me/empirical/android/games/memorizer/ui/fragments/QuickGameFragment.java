@@ -194,7 +194,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
-		this.resources = i();
+		this.resources = getResources();
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		Point size = new Point();
@@ -217,8 +217,8 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	public final void setDifficulty(Difficulty difficulty) {
@@ -230,9 +230,9 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 
 		// Commits a transaction carrying a new StartFragment and makes it the activity's
 		// fragmentCallback, so navigation callbacks stop reaching this fragment.
-		FragmentTransaction transaction = h().c().a();
-		transaction.a(startFragment);
-		transaction.a();
+		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.container, startFragment);
+		transaction.commit();
 		((MainActivity) activity).fragmentCallback = startFragment;
 	}
 
@@ -359,9 +359,8 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 			
 			String spareMessage = " : " + horizontalSpare;
 			param.topMargin = cardMargin;
-			param.a();
-			param.b = GridLayout.a(column);
-			param.a = GridLayout.a(row);
+			param.columnSpec = GridLayout.spec(column);
+			param.rowSpec = GridLayout.spec(row);
 			imgId.setLayoutParams(param);
 			gridLayout.addView(imgId);
 			cardNumber++;
@@ -411,7 +410,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 					streak++;
 					String streakMessage = "openInARow: " + streak;
 					if (streak >= 5 && ((MainActivity) activity).isSignedIn()) {
-						((MainActivity) activity).getGameServices().unlockAchievement(a(R.string.achievements_exl_mem));
+						((MainActivity) activity).getGameServices().unlockAchievement(getString(R.string.achievements_exl_mem));
 					}
 				} else {
 					streak = 1;
@@ -427,7 +426,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 			moveCount++;
 			int moves = moveCount;
 			// The turn counter text is set through a runnable on the UI thread.
-			h().runOnUiThread(new TurnsUpdater(this, moves));
+			getActivity().runOnUiThread(new CounterTextUpdater(this, moves));
 			// Fires once per game, when moves reach half the cards plus two, e.g. 6 for 8 cards.
 			if (moveCount == cardCount / 2 + 2) {
 				App.onGameProgress(activity);
@@ -470,7 +469,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 						String daysMessage = "currentTime: " + now + "daysPlay:" + lastPlayed;
 						if (now > lastPlayed + day) {
 							editor.putLong("playingDays", now);
-							((MainActivity) activity).getGameServices().incrementAchievement(a(R.string.achievements_true_gamer));
+							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_true_gamer));
 						}
 					}
 					// commit writes synchronously before the scores go out.
@@ -479,19 +478,19 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 					// games achievement.
 					switch (difficulty) {
 						case EASY:
-							((MainActivity) activity).getGameServices().submitScore(a(R.string.leaderboard_qg_easy_time), elapsed.longValue());
-							((MainActivity) activity).getGameServices().submitScore(a(R.string.leaderboard_qg_easy_move), moveCount);
-							((MainActivity) activity).getGameServices().incrementAchievement(a(R.string.achievements_5_games_easy));
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_easy_time), elapsed.longValue());
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_easy_move), moveCount);
+							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_5_games_easy));
 							break;
 						case MEDIUM:
-							((MainActivity) activity).getGameServices().submitScore(a(R.string.leaderboard_qg_medium_time), elapsed.longValue());
-							((MainActivity) activity).getGameServices().submitScore(a(R.string.leaderboard_qg_medium_move), moveCount);
-							((MainActivity) activity).getGameServices().incrementAchievement(a(R.string.achievements_5_games_medium));
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_medium_time), elapsed.longValue());
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_medium_move), moveCount);
+							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_5_games_medium));
 							break;
 						case HARD:
-							((MainActivity) activity).getGameServices().submitScore(a(R.string.leaderboard_qg_hard_time), elapsed.longValue());
-							((MainActivity) activity).getGameServices().submitScore(a(R.string.leaderboard_qg_hard_move), moveCount);
-							((MainActivity) activity).getGameServices().incrementAchievement(a(R.string.achievements_5_games_hard));
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_hard_time), elapsed.longValue());
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_hard_move), moveCount);
+							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_5_games_hard));
 							break;
 						default:
 							break;
@@ -516,29 +515,29 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public final void n() {
+	public final void onResume() {
 		// The timer resumes from pausedTime only if it was running, so it stays stopped while the
 		// pause dialog clears the flag.
 		if (isTimerRunning) {
 			timer.resumeTicking(pausedTime);
 		}
-		super.n();
+		super.onResume();
 	}
 
 	@Override
-	public final void o() {
+	public final void onPause() {
 		if (isTimerRunning) {
 			timer.stopTicking();
 			// Stops the timer and saves its elapsed time for the resume above.
 			pausedTime = timer.getTimeElapsed();
 		}
-		super.o();
+		super.onPause();
 	}
 
 	@Override
-	public final void p() {
+	public final void onDestroy() {
 		stopTimer();
-		super.p();
+		super.onDestroy();
 	}
 
 	@Override
