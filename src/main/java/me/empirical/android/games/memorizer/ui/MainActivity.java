@@ -51,13 +51,6 @@ public class MainActivity extends FragmentActivity implements com.google.android
     }
 
     @Override
-    protected void onDestroy()
-    {
-        soundPool.release();
-        super.onDestroy();
-    }
-
-    @Override
     public void onBackPressed()
     {
         fragmentCallback.onPauseRequested();

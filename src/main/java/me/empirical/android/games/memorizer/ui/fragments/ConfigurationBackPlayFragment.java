@@ -76,7 +76,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
         for(String name : backgrounds) {
         	int id = resources.getIdentifier(name, "drawable", packageName);
             
-            // Names in the backCards array with no matching drawable resolve to 0 and are skipped,
+            // Listed names with no matching drawable resolve to 0 and are skipped,
             // so gallery positions index only existing drawables.
             if(id != 0) backgroundIds.add(id);
         }   
