@@ -109,8 +109,7 @@ public abstract class LifecycleHelper {
     public final void onResume() {
         if (this.delegate != null) {
             delegate.onResume();
-        } else
-            this.removePendingAtOrAbove(1);
+        }
     }
 
     public final void onPause() {

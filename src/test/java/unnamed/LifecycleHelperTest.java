@@ -83,8 +83,8 @@ public class LifecycleHelperTest {
     }
 
     @Test
-    public void onResumeDropsFromCreate() {
-        assertEquals(List.of("onInflate"), replayAfter(helper::onResume));
+    public void onResumeKeepsTheQueue() {
+        assertEquals(List.of("onInflate", "onCreate", "createView", "onStart"), replayAfter(helper::onResume));
     }
 
     @Test

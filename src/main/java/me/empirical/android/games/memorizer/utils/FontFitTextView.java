@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class FontFitTextView extends TextView
     	// Cap the initial text size
     	if (this.getTextSize() > maxTextSize)
     	{
-    		this.setTextSize(maxTextSize);
+    		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize);
     	}
     }
 
@@ -42,12 +43,15 @@ public class FontFitTextView extends TextView
     	if (maxWidth > 0)
     	{
     		float fontSpace = maxWidth - getPaddingLeft() - getPaddingRight(); // padding
-            TextPaint paint = this.getPaint();
+            TextPaint paint = new TextPaint(this.getPaint());
+            paint.setTextScaleX(1.0f); // the scale set below is absolute, so measure unscaled
             Rect bounds = new Rect();
             paint.getTextBounds(onTextChangedText, 0, onTextChangedText.length(), bounds);
             float fontSize = bounds.width();
             if (fontSize > fontSpace) {
                 this.setTextScaleX(fontSpace / fontSize);
+            } else {
+                this.setTextScaleX(1.0f);
             }
     	}
     }

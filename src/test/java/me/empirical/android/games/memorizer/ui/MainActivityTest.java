@@ -10,6 +10,7 @@ import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import example.promo.PromoServer;
 
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,19 @@ public class MainActivityTest {
         QuickGameFragment game = (QuickGameFragment) shown(activity);
         assertSame(game, activity.fragmentCallback);
         assertEquals(Difficulty.HARD, ReflectionHelpers.getField(game, "difficulty"));
+    }
+
+    @Test
+    @Config(qualifiers = "w200dp-xxxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titleKeepsItsPixelCapAndFitsItsText() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        TextView title = (TextView) activity.findViewById(R.id.title);
+        assertEquals(100f, title.getTextSize(), 0.5f);
+        assertTrue(title.getTextScaleX() < 1f);
+        title.setText("Short");
+        idle();
+        assertEquals(1f, title.getTextScaleX(), 0f);
     }
 
     @Test

@@ -273,6 +273,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 		flippedInTurn = 0;
 		moveCount = 0;
 		openedImages = 0;
+		flipHistory.clear();
 		GridLayout gridLayout = (GridLayout) contentView.findViewById(R.id.gridLayoutImages);
 		gridLayout.removeAllViews();
 		pairCount = cardCount / 2;

@@ -171,6 +171,7 @@ public class QuickGameTest {
             assertEquals(d != 1, log.contains("unlock achievement_excellent_memory"));
             assertFalse(log.contains("true_gamer"));
             answer(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(game.flipHistory.isEmpty());
             assertEquals("0", text(R.id.turnsPlace));
             for (FlipImageView card : cards()) assertTrue(card.isClickable());
             activity.onBackPressed();
