@@ -16,77 +16,77 @@ final class UiSettingsDelegateProxy implements UiSettingsDelegate {
     }
 
     @Override
-    public final void setOption1(boolean enabled) throws RemoteException {
+    public final void setZoomControlsEnabled(boolean enabled) throws RemoteException {
         set(1, enabled);
     }
 
     @Override
-    public final boolean isOption1() throws RemoteException {
+    public final boolean isZoomControlsEnabled() throws RemoteException {
         return get(9);
     }
 
     @Override
-    public final void setOption2(boolean enabled) throws RemoteException {
+    public final void setCompassEnabled(boolean enabled) throws RemoteException {
         set(2, enabled);
     }
 
     @Override
-    public final boolean isOption2() throws RemoteException {
+    public final boolean isCompassEnabled() throws RemoteException {
         return get(10);
     }
 
     @Override
-    public final void setOption3(boolean enabled) throws RemoteException {
+    public final void setMyLocationButtonEnabled(boolean enabled) throws RemoteException {
         set(3, enabled);
     }
 
     @Override
-    public final boolean isOption3() throws RemoteException {
+    public final boolean isMyLocationButtonEnabled() throws RemoteException {
         return get(11);
     }
 
     @Override
-    public final void setOption4(boolean enabled) throws RemoteException {
+    public final void setScrollGesturesEnabled(boolean enabled) throws RemoteException {
         set(4, enabled);
     }
 
     @Override
-    public final boolean isOption4() throws RemoteException {
+    public final boolean isScrollGesturesEnabled() throws RemoteException {
         return get(12);
     }
 
     @Override
-    public final void setOption5(boolean enabled) throws RemoteException {
+    public final void setZoomGesturesEnabled(boolean enabled) throws RemoteException {
         set(5, enabled);
     }
 
     @Override
-    public final boolean isOption5() throws RemoteException {
+    public final boolean isZoomGesturesEnabled() throws RemoteException {
         return get(13);
     }
 
     @Override
-    public final void setOption6(boolean enabled) throws RemoteException {
+    public final void setTiltGesturesEnabled(boolean enabled) throws RemoteException {
         set(6, enabled);
     }
 
     @Override
-    public final boolean isOption6() throws RemoteException {
+    public final boolean isTiltGesturesEnabled() throws RemoteException {
         return get(14);
     }
 
     @Override
-    public final void setOption7(boolean enabled) throws RemoteException {
+    public final void setRotateGesturesEnabled(boolean enabled) throws RemoteException {
         set(7, enabled);
     }
 
     @Override
-    public final boolean isOption7() throws RemoteException {
+    public final boolean isRotateGesturesEnabled() throws RemoteException {
         return get(15);
     }
 
     @Override
-    public final void setOption8(boolean enabled) throws RemoteException {
+    public final void setAllGesturesEnabled(boolean enabled) throws RemoteException {
         set(8, enabled);
     }
 

@@ -33,86 +33,86 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
                 // enforceInterface rejects a parcel that was written for a different descriptor.
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
                 // Any nonzero int is read as true.
-                this.setOption1(send.readInt() != 0);
+                this.setZoomControlsEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 2:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption2(send.readInt() != 0);
+                this.setCompassEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 3:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption3(send.readInt() != 0);
+                this.setMyLocationButtonEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 4:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption4(send.readInt() != 0);
+                this.setScrollGesturesEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 5:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption5(send.readInt() != 0);
+                this.setZoomGesturesEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 6:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption6(send.readInt() != 0);
+                this.setTiltGesturesEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 7:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption7(send.readInt() != 0);
+                this.setRotateGesturesEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 8:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                this.setOption8(send.readInt() != 0);
+                this.setAllGesturesEnabled(send.readInt() != 0);
                 recv.writeNoException();
                 break;
             case 9:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                boolean isOption = this.isOption1();
+                boolean enabled = this.isZoomControlsEnabled();
                 recv.writeNoException();
                 // Results go back as 1 or 0, after the no-exception marker.
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             case 10:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                isOption = this.isOption2();
+                enabled = this.isCompassEnabled();
                 recv.writeNoException();
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             case 11:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                isOption = this.isOption3();
+                enabled = this.isMyLocationButtonEnabled();
                 recv.writeNoException();
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             case 12:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                isOption = this.isOption4();
+                enabled = this.isScrollGesturesEnabled();
                 recv.writeNoException();
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             case 13:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                isOption = this.isOption5();
+                enabled = this.isZoomGesturesEnabled();
                 recv.writeNoException();
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             case 14:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                isOption = this.isOption6();
+                enabled = this.isTiltGesturesEnabled();
                 recv.writeNoException();
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             case 15:
                 send.enforceInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                isOption = this.isOption7();
+                enabled = this.isRotateGesturesEnabled();
                 recv.writeNoException();
-                recv.writeInt(isOption ? 1 : 0);
+                recv.writeInt(enabled ? 1 : 0);
                 break;
             // Unknown codes go to Binder, which handles the standard system transactions.
             default:

@@ -49,22 +49,24 @@ public class BinderProxyTest {
     public void uiSettingsReachImplementation() throws Exception {
         boolean[] o = new boolean[9];
         UiSettingsDelegate proxy = UiSettingsDelegateStub.asInterface(new UiSettingsDelegateStub() {
-            public void setOption1(boolean b) { o[1] = b; } public boolean isOption1() { return o[1]; }
-            public void setOption2(boolean b) { o[2] = b; } public boolean isOption2() { return o[2]; }
-            public void setOption3(boolean b) { o[3] = b; } public boolean isOption3() { return o[3]; }
-            public void setOption4(boolean b) { o[4] = b; } public boolean isOption4() { return o[4]; }
-            public void setOption5(boolean b) { o[5] = b; } public boolean isOption5() { return o[5]; }
-            public void setOption6(boolean b) { o[6] = b; } public boolean isOption6() { return o[6]; }
-            public void setOption7(boolean b) { o[7] = b; } public boolean isOption7() { return o[7]; }
-            public void setOption8(boolean b) { o[8] = b; }
+            public void setZoomControlsEnabled(boolean b) { o[1] = b; } public boolean isZoomControlsEnabled() { return o[1]; }
+            public void setCompassEnabled(boolean b) { o[2] = b; } public boolean isCompassEnabled() { return o[2]; }
+            public void setMyLocationButtonEnabled(boolean b) { o[3] = b; } public boolean isMyLocationButtonEnabled() { return o[3]; }
+            public void setScrollGesturesEnabled(boolean b) { o[4] = b; } public boolean isScrollGesturesEnabled() { return o[4]; }
+            public void setZoomGesturesEnabled(boolean b) { o[5] = b; } public boolean isZoomGesturesEnabled() { return o[5]; }
+            public void setTiltGesturesEnabled(boolean b) { o[6] = b; } public boolean isTiltGesturesEnabled() { return o[6]; }
+            public void setRotateGesturesEnabled(boolean b) { o[7] = b; } public boolean isRotateGesturesEnabled() { return o[7]; }
+            public void setAllGesturesEnabled(boolean b) { o[8] = b; }
             public IBinder asBinder() { return this; }
         });
+        String[] names = {null, "ZoomControls", "Compass", "MyLocationButton", "ScrollGestures", "ZoomGestures",
+                "TiltGestures", "RotateGestures", "AllGestures"};
         for (int i = 1; i <= 8; i++)
             for (boolean v : new boolean[]{true, false}) {
-                UiSettingsDelegate.class.getMethod("setOption" + i, boolean.class).invoke(proxy, v);
+                UiSettingsDelegate.class.getMethod("set" + names[i] + "Enabled", boolean.class).invoke(proxy, v);
                 assertEquals(v, o[i]);
                 if (i < 8)
-                    assertEquals(v, UiSettingsDelegate.class.getMethod("isOption" + i).invoke(proxy));
+                    assertEquals(v, UiSettingsDelegate.class.getMethod("is" + names[i] + "Enabled").invoke(proxy));
             }
     }
 
