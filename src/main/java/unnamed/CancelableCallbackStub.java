@@ -25,7 +25,7 @@ public abstract class CancelableCallbackStub extends Binder implements Cancelabl
         boolean ret = true;
         switch (key) {
             // This answers the descriptor query with the ICancelableCallback name.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 recv.writeString("com.google.android.gms.maps.internal.ICancelableCallback");
                 break;
             // Code 1 is onFinish and code 2 is onCancel. These take no arguments and return no

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * This is level 1. It replays onCreate, and is dropped by onResume while there is no delegate.
+ * This is level 1. It replays onCreate.
  */
 final class CreateAction implements PendingAction {
     private LifecycleHelper helper;

@@ -23,20 +23,19 @@ final class InfoWindowAdapterProxy
         Parcel recv = Parcel.obtain();
         try {
             send.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-            IBinder m;
+            IBinder markerBinder;
             // A null marker is sent as a null binder, not skipped, so the remote side can still
             // read the argument.
             if (marker != null)
-                m = marker.asBinder();
+                markerBinder = marker.asBinder();
             else
-                m = null;
-            send.writeStrongBinder(m);
+                markerBinder = null;
+            send.writeStrongBinder(markerBinder);
             // Code 1 here must match case 1 in InfoWindowAdapterStub.
             remote.transact(1, send, recv, 0);
             // Any exception from the remote side is rethrown here, before the result is read.
             recv.readException();
-            ObjectWrapper wrapper = ObjectWrappers.asInterface(recv.readStrongBinder());
-            return wrapper;
+            return ObjectWrappers.asInterface(recv.readStrongBinder());
         } finally {
             recv.recycle();
             send.recycle();
@@ -54,17 +53,16 @@ final class InfoWindowAdapterProxy
         Parcel recv = Parcel.obtain();
         try {
             send.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-            IBinder wrapper;
+            IBinder markerBinder;
             if (marker != null)
-                wrapper = marker.asBinder();
+                markerBinder = marker.asBinder();
             else
-                wrapper = null;
-            send.writeStrongBinder(wrapper);
+                markerBinder = null;
+            send.writeStrongBinder(markerBinder);
             // Code 2 is getInfoContents on the stub.
             remote.transact(2, send, recv, 0);
             recv.readException();
-            ObjectWrapper contentWrapper = ObjectWrappers.asInterface(recv.readStrongBinder());
-            return contentWrapper;
+            return ObjectWrappers.asInterface(recv.readStrongBinder());
         } finally {
             recv.recycle();
             send.recycle();

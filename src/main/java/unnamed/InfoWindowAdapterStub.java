@@ -9,9 +9,9 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
     @Override
     public boolean onTransact(int key, Parcel send, Parcel recv, int flags) throws RemoteException {
         boolean ret = true;
-        IBinder wrapper;
+        IBinder binder;
         switch (key) {
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 recv.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
                 break;
             case 1:
@@ -22,10 +22,10 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                         .readStrongBinder()));
                 recv.writeNoException();
                 if (objectWrapper != null)
-                    wrapper = objectWrapper.asBinder();
+                    binder = objectWrapper.asBinder();
                 else
-                    wrapper = null;
-                recv.writeStrongBinder(wrapper);
+                    binder = null;
+                recv.writeStrongBinder(binder);
                 break;
             case 2:
                 send.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
@@ -33,10 +33,10 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                         .readStrongBinder()));
                 recv.writeNoException();
                 if (contentWrapper != null)
-                    wrapper = contentWrapper.asBinder();
+                    binder = contentWrapper.asBinder();
                 else
-                    wrapper = null;
-                recv.writeStrongBinder(wrapper);
+                    binder = null;
+                recv.writeStrongBinder(binder);
                 break;
             default:
                 // Other codes go to the default Binder handling.

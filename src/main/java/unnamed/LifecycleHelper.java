@@ -20,7 +20,7 @@ import java.util.LinkedList;
 public abstract class LifecycleHelper {
 
     private final StateCallback pendingCallback;
-    LinkedList pendingActions;
+    LinkedList<PendingAction> pendingActions;
     Bundle savedState;
     LifecycleDelegate delegate;
 
@@ -32,18 +32,18 @@ public abstract class LifecycleHelper {
     private void removePendingAtOrAbove(int level) {
         // Queued actions run in lifecycle order, so undoing a step removes the actions from that
         // level up. For example, onPause removes level 2 and 3 but keeps inflate and create.
-        while (!this.pendingActions.isEmpty() && ((PendingAction) pendingActions.getLast()).getLevel() >= level)
+        while (!this.pendingActions.isEmpty() && pendingActions.getLast().getLevel() >= level)
             this.pendingActions.removeLast();
     }
 
     // Runs the action at once when a delegate exists; otherwise queues it, keeps the state and asks for the delegate.
-    private void runOrQueue(Bundle savedInstance, PendingAction newQueue) {
+    private void runOrQueue(Bundle savedInstance, PendingAction action) {
         if (this.delegate != null) {
-            newQueue.run();
+            action.run();
         } else {
             if (pendingActions == null)
-                pendingActions = new LinkedList();
-            pendingActions.add(newQueue);
+                pendingActions = new LinkedList<>();
+            pendingActions.add(action);
             if (savedInstance != null) {
                 if (savedState == null)
                     savedState = ((Bundle) savedInstance.clone());
@@ -74,20 +74,23 @@ public abstract class LifecycleHelper {
             int code = com.google.android.gms.common.f.a(c);
             String msg = com.google.android.gms.common.f.a(c, code);
             String link = com.google.android.gms.common.f.b(c, code);
-            final LinearLayout container1 = new LinearLayout(holder.getContext());
-            container1.setOrientation(LinearLayout.VERTICAL);
-            container1.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-            holder.addView(container1);
+            final LinearLayout errorLayout = new LinearLayout(holder.getContext());
+            errorLayout.setOrientation(LinearLayout.VERTICAL);
+            errorLayout.setLayoutParams(new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            holder.addView(errorLayout);
             TextView itemMsg = new TextView(holder.getContext());
-            itemMsg.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            itemMsg.setLayoutParams(new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             itemMsg.setText(msg);
-            container1.addView(itemMsg);
+            errorLayout.addView(itemMsg);
             if (link != null) {
-                Button link1 = new Button(c);
-                link1.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-                link1.setText(link);
-                container1.addView(link1);
-                link1.setOnClickListener(new ResolveErrorListener(c, code));
+                Button linkButton = new Button(c);
+                linkButton.setLayoutParams(new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                linkButton.setText(link);
+                errorLayout.addView(linkButton);
+                linkButton.setOnClickListener(new ResolveErrorListener(c, code));
             }
         }
         return holder;

@@ -21,11 +21,11 @@ public abstract class MapsCreatorStub extends Binder implements MapsCreator {
     @Override
     public boolean onTransact(int key, Parcel send, Parcel recv, int flags) throws RemoteException {
         boolean ret = true;
-        IBinder wrapper;
+        IBinder binder;
         // Each case reads arguments in the same order the proxy wrote them, and replies with the
         // no-exception marker first, then the result.
         switch (key) {
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 recv.writeString("com.google.android.gms.maps.internal.ICreator");
                 break;
             case 1:
@@ -40,46 +40,46 @@ public abstract class MapsCreatorStub extends Binder implements MapsCreator {
                 recv.writeNoException();
                 // A null delegate is sent as a null binder, so the caller gets null back.
                 if (delegate != null)
-                    wrapper = delegate.asBinder();
+                    binder = delegate.asBinder();
                 else
-                    wrapper = null;
-                recv.writeStrongBinder(wrapper);
+                    binder = null;
+                recv.writeStrongBinder(binder);
                 break;
             case 3:
                 send.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-                ObjectWrapper wrapper2 = ObjectWrappers.asInterface(send.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrappers.asInterface(send.readStrongBinder());
                 GoogleMapOptions options = null;
                 // A 0 flag means the caller passed no options, so options stays null.
                 if (send.readInt() != 0) {
                     options = GoogleMapOptions.CREATOR.createFromParcel(send);
                 }
-                MapDelegate mapDelegate = this.createMapDelegate(wrapper2, options);
+                MapDelegate mapDelegate = this.createMapDelegate(wrapper, options);
                 recv.writeNoException();
                 if (mapDelegate != null)
-                    wrapper = mapDelegate.asBinder();
+                    binder = mapDelegate.asBinder();
                 else
-                    wrapper = null;
-                recv.writeStrongBinder(wrapper);
+                    binder = null;
+                recv.writeStrongBinder(binder);
                 break;
             case 4:
                 send.enforceInterface("com.google.android.gms.maps.internal.ICreator");
                 MapFragmentDelegate fragDelegate = this.getMapFragmentDelegate();
                 recv.writeNoException();
                 if (fragDelegate != null)
-                    wrapper = fragDelegate.asBinder();
+                    binder = fragDelegate.asBinder();
                 else
-                    wrapper = null;
-                recv.writeStrongBinder(wrapper);
+                    binder = null;
+                recv.writeStrongBinder(binder);
                 break;
             case 5:
                 send.enforceInterface("com.google.android.gms.maps.internal.ICreator");
                 DelegateFactory factory = this.getDelegateFactory();
                 recv.writeNoException();
                 if (factory != null)
-                    wrapper = factory.asBinder();
+                    binder = factory.asBinder();
                 else
-                    wrapper = null;
-                recv.writeStrongBinder(wrapper);
+                    binder = null;
+                recv.writeStrongBinder(binder);
                 break;
             case 6:
                 send.enforceInterface("com.google.android.gms.maps.internal.ICreator");

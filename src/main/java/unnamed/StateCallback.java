@@ -17,8 +17,8 @@ public final class StateCallback {
     public void onDelegateCreated(LifecycleDelegate delegate) {
         this.helper.delegate = delegate;
         if (this.helper.pendingActions != null) {
-            for (Object action : this.helper.pendingActions)
-                ((PendingAction) action).run();
+            for (PendingAction action : this.helper.pendingActions)
+                action.run();
             this.helper.pendingActions.clear();
         }
         this.helper.savedState = null;

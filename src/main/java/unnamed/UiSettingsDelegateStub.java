@@ -26,7 +26,7 @@ public abstract class UiSettingsDelegateStub extends Binder implements UiSetting
         switch (key) {
             // This is the binder interface-descriptor query code. It answers with the descriptor
             // and reads nothing.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 recv.writeString("com.google.android.gms.maps.internal.IUiSettingsDelegate");
                 break;
             case 1:
