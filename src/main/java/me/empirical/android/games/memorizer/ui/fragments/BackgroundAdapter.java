@@ -48,7 +48,7 @@ final class BackgroundAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView image = new ImageView(this.context);
-        image.setImageResource((Integer) this.fragment.backgroundIds.get(position));
+        image.setImageResource(this.fragment.backgroundIds.get(position));
         // Four images fit across the screen.
         int size = this.fragment.screenWidth / 4;
         image.setLayoutParams(new Gallery.LayoutParams(size, size));

@@ -32,7 +32,7 @@ final class BackgroundLoadTask extends AsyncTask<Integer, Void, BitmapDrawable>
     @Override
     protected final BitmapDrawable doInBackground(Integer... positions)
     {
-        int id = (Integer) this.fragment.backgroundIds.get(positions[0]);
+        int id = this.fragment.backgroundIds.get(positions[0]);
         return new BitmapDrawable(this.fragment.resources,
                 BitmapFactory.decodeResource(this.fragment.resources, id, this.fragment.decodeOptions));
     }

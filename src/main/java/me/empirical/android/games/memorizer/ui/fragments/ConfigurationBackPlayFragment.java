@@ -47,7 +47,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 
 	BitmapFactory.Options decodeOptions;
 	Activity activity;
-	ArrayList backgroundIds;
+	ArrayList<Integer> backgroundIds;
 	Resources resources;
 	
 	private ImageView backgroundImage;	
@@ -126,7 +126,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 		// The full resource name is stored rather than the numeric id, and it is resolved back
 		// through getIdentifier when the screen opens.
 		final String backgroundName= 
-				resources.getResourceName((Integer) backgroundIds.get(position));
+				resources.getResourceName(backgroundIds.get(position));
 		
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putString(choiceKey, backgroundName);	    
@@ -139,7 +139,7 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) { 
 		
 		// Rebuilt on every view creation so repeated creation does not append duplicate ids.
-		backgroundIds = new ArrayList(24);
+		backgroundIds = new ArrayList<>(24);
 		
 		// The package name is taken from one of this app's own resources and used to look up every
 		// back-card drawable.
@@ -160,30 +160,27 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 		Point outSize = new Point();
 		// The real display size including system decorations is used from API 17; older versions
 		// fall back to getSize and then to the deprecated width and height getters.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 		    display.getRealSize(outSize);
-		    screenWidth=(int) outSize.x;
-		    screenHeight=(int) outSize.y;
-		} else if (Build.VERSION.SDK_INT >= 13){
+		    screenWidth=outSize.x;
+		    screenHeight=outSize.y;
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
 		     display.getSize(outSize);
-		     screenWidth=(int) outSize.x;
-		    screenHeight=(int) outSize.y;
+		     screenWidth=outSize.x;
+		    screenHeight=outSize.y;
 		 }else {
-			 screenWidth=(int) display.getWidth();
-		     screenHeight=(int) display.getHeight();
+			 screenWidth=display.getWidth();
+		     screenHeight=display.getHeight();
 		 }		
 		
 		//Default to first element
 		String nameDefaultBack = resources.getResourceName(defaultChoiceId);
 		String nameBack = prefs.getString(choiceKey,nameDefaultBack); 
 		int indexHighLight = 0;
-		String msg ="nameBack:"+nameBack;
 		int imageID = resources.getIdentifier(nameBack, "drawable", activity.getPackageName());
-		String msg2 = ":  : "+imageID;
 		// A stored name that no longer resolves to one of the listed backs leaves the highlight on
 		// the first entry.
 		if(backgroundIds.indexOf(imageID) != -1){
-			String msg3 = ":  : "+backgroundIds.indexOf(imageID);
 			indexHighLight = backgroundIds.indexOf(imageID);
 		}
 		gallery.setSelection(indexHighLight);
@@ -241,13 +238,13 @@ public class ConfigurationBackPlayFragment extends Fragment implements AdapterVi
 	@Override
 	public final void returnToStart() {
 		
-		StartFragment Fragment2 = new StartFragment();
+		StartFragment startFragment = new StartFragment();
 		
 		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-		ft.replace(R.id.container, Fragment2);
+		ft.replace(R.id.container, startFragment);
 		ft.commit();   
 		
-		((MainActivity)activity).fragmentCallback = Fragment2;	
+		((MainActivity)activity).fragmentCallback = startFragment;	
 		
 	}
 	

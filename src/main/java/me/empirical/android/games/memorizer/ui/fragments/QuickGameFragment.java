@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -26,6 +25,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayout;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 	/**
 	 * Receives both cards of every matched pair, in matching order.
 	 */
-	Stack flipHistory = new Stack();
+	Stack<FlipImageView> flipHistory = new Stack<>();
 	int cardCount = 0;
 	private int columnCount = 0;
 	Difficulty difficulty = Difficulty.EASY;
@@ -119,15 +119,10 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 	private FlipListener flipListener = new CardFlipListener(this);
 	DialogInterface.OnClickListener resetListener = new ResetClickListener(this);
 	DialogInterface.OnClickListener mainMenuListener = new MainMenuClickListener(this);
-	private android.content.DialogInterface.OnClickListener continueListener = new ContinueClickListener(this);
-
-	public QuickGameFragment() {
-		SystemClock.elapsedRealtime();
-	}
+	private DialogInterface.OnClickListener continueListener = new ContinueClickListener(this);
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		String columnsMessage = "runned columns: " + this.columnCount;
 		// Both values are 0 until onAttach and setColumns have run. Returning null here shows the
 		// start screen instead, and it also keeps the division by columnCount below from throwing.
 		if (cardMargin == 0 || columnCount == 0) {
@@ -140,17 +135,16 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 		cardSize = (screenWidth - (cardMargin * (columnCount + 1))) / columnCount;
 		rowSize = cardCount / columnCount;
 		int header = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, this.resources.getDisplayMetrics());
-		int mbanner = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.resources.getDisplayMetrics());
+		int banner = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.resources.getDisplayMetrics());
 		// The height budget takes off rowSize+1 margins, a 26dp header and a 50dp banner, then
 		// splits the rest between the rows. cardCount must be at least columnCount, since a
 		// rowSize of 0 makes the division throw.
-		int imageSizeByHeight = screenHeight - (cardMargin * (rowSize+1)) - header - mbanner;
+		int imageSizeByHeight = screenHeight - (cardMargin * (rowSize+1)) - header - banner;
 		imageSizeByHeight /= rowSize;
 		// When height is the limit, cards take the smaller size and the difference is kept as
 		// spare width, e.g. 251 against 200 gives 51 px.
 		if(imageSizeByHeight < cardSize){
 			horizontalSpare = cardSize-imageSizeByHeight;
-			String sizeMessage = " rightBorder: " + horizontalSpare + " imageSize " + cardSize + "imageSizeByHeight: " +  imageSizeByHeight;
 			cardSize = imageSizeByHeight;
 		}
 
@@ -200,11 +194,11 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 		Point size = new Point();
 		// API 17+ reports the real display size, 13+ uses getSize, and older levels use getWidth
 		// and getHeight.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			display.getRealSize(size);
 			this.screenWidth = size.x;
 			this.screenHeight = size.y;
-		} else if (Build.VERSION.SDK_INT >= 13) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			display.getSize(size);
 			this.screenWidth = size.x;
 			this.screenHeight = size.y;
@@ -286,7 +280,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 
 		int pairSize = cardCount / 2;
 
-		List images = new ArrayList<Integer>();
+		List<Integer> images = new ArrayList<>();
 		// images used in game query
         String defImage = this.resources.getResourceName(R.drawable.ping);
         String frontResource = preferences.getString(PreferenceKeys.frontCardKey,defImage);
@@ -304,22 +298,21 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 			i++;
 		} while (id != 0);
 		// generating card queue
-		List cards = new ArrayList<Integer>();
+		List<Integer> cards = new ArrayList<>();
 
 		
 		i = images.size();
-		String countMessage = "Count: " + i;
 		Random rand = new Random();
-		Set pairs = new HashSet<Integer>();
+		Set<Integer> pairs = new HashSet<>();
 		// Draws random ids into a Set until pairSize distinct ones are held, so at least pairSize
 		// images must exist for the loop to end; e.g. 10 images and 8 cards give 4 ids.
 		do {
-			pairs.add((Integer) images.get(rand.nextInt(i)));
+			pairs.add(images.get(rand.nextInt(i)));
 		} while (pairs.size() < pairSize);
 
 		// Each id goes in twice before shuffling, so the list holds 2*pairSize entries. cardCount
 		// must therefore be even, because the loop below reads cardCount of them.
-		for (Object imageId : pairs) {
+		for (Integer imageId : pairs) {
 			cards.add(imageId);// pair
 			cards.add(imageId);// pair
 		}
@@ -335,35 +328,31 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 			}
 
 			// Setting up images
-			int PicID = ((Integer) cards.get(cardNumber)).intValue();
+			int PicID = cards.get(cardNumber);
 
 			Bitmap cardFrontBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.resources,PicID), cardSize, cardSize, false);
 			BitmapDrawable front = new BitmapDrawable(this.resources, cardFrontBitmap);
-			StateListDrawable selector = new StateListDrawable();
-			selector.addState(new int[]{android.R.attr.state_selected}, this.cardBackDrawable);
-			selector.addState(new int[]{-android.R.attr.state_selected}, front);
 			
-			FlipImageView imgId = new FlipImageView(activity);
+			FlipImageView card = new FlipImageView(activity);
 			// The back is shown first and the front is held as the flipped side; the tag carries
 			// the drawable id for matching.
-			imgId.setDrawable(this.cardBackDrawable);
-			imgId.setFlippedDrawable(front);
-			imgId.setOnFlipListener(this.flipListener);
-			imgId.setTag(cards.get(cardNumber));// id
-			imgId.setSelected(true);
+			card.setDrawable(this.cardBackDrawable);
+			card.setFlippedDrawable(front);
+			card.setOnFlipListener(this.flipListener);
+			card.setTag(cards.get(cardNumber));// id
+			card.setSelected(true);
 			param = new GridLayout.LayoutParams();
 			param.height = cardSize;
 			param.width = cardSize;
 			// Spare width from height fitting is added here, so the grid stays the full screen
 			// width.
 			param.rightMargin = cardMargin + horizontalSpare;
-			
-			String spareMessage = " : " + horizontalSpare;
+
 			param.topMargin = cardMargin;
 			param.columnSpec = GridLayout.spec(column);
 			param.rowSpec = GridLayout.spec(row);
-			imgId.setLayoutParams(param);
-			gridLayout.addView(imgId);
+			card.setLayoutParams(param);
+			gridLayout.addView(card);
 			cardNumber++;
 			column++;
 		}
@@ -393,7 +382,6 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 				firstFlipped.setFlipped(false);
 				secondFlipped.setFlipped(false);
 			} else {
-				String openedMessage = "one more openedImages:" + openedImages + " coundImagesToOpen:" + pairCount;
 				openedImages++;
 			}
 			firstFlipped = view;
@@ -409,14 +397,12 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 				// 2.
 				if (streakStartMove + 1 == moveCount) {
 					streak++;
-					String streakMessage = "openInARow: " + streak;
 					if (streak >= 5 && ((MainActivity) activity).isSignedIn()) {
 						((MainActivity) activity).getGameServices().unlockAchievement(getString(R.string.achievements_exl_mem));
 					}
 				} else {
 					streak = 1;
 					streakStartMove = moveCount;
-					String streakMessage = streakStartMove + " openInARow: " + streak;
 				}
 				flipHistory.push(firstFlipped);
 				flipHistory.push(secondFlipped);
@@ -425,9 +411,8 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 				streakStartMove = moveCount;
 			}
 			moveCount++;
-			int moves = moveCount;
 			// The turn counter text is set through a runnable on the UI thread.
-			getActivity().runOnUiThread(new CounterTextUpdater(this, moves));
+			getActivity().runOnUiThread(new CounterTextUpdater(this, moveCount));
 			// Fires once per game, when moves reach half the cards plus two, e.g. 6 for 8 cards.
 			if (moveCount == cardCount / 2 + 2) {
 				App.onGameProgress(activity);
@@ -435,12 +420,11 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 			if (hasMatchingPair() && openedImages == lastPair) {
 				App.onGameWon();
 				pausedTime = 0L;
-				Long elapsed = timer.getTimeElapsed();
+				long elapsed = timer.getTimeElapsed();
 				timer.stopTicking();
-				long elapsedMillis = elapsed;
-				int minutes = (int) (elapsedMillis / 1000L / 60L);
-				int seconds = (int) (elapsedMillis / 1000L % 60L);
-				int millis = (int) elapsedMillis % 1000;
+				int minutes = (int) (elapsed / 1000L / 60L);
+				int seconds = (int) (elapsed / 1000L % 60L);
+				int millis = (int) elapsed % 1000;
 				// Minutes, seconds and milliseconds without padding: 83456 ms gives "1:23:456".
 				finalTime = minutes + ":" + seconds + ":" + millis;
 				isTimerRunning = false;
@@ -466,8 +450,7 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 						editor.putLong("playingDays", new Date().getTime());
 					} else {
 						long now = new Date().getTime();
-						long day = 86400000L;
-						String daysMessage = "currentTime: " + now + "daysPlay:" + lastPlayed;
+						long day = DateUtils.DAY_IN_MILLIS;
 						if (now > lastPlayed + day) {
 							editor.putLong("playingDays", now);
 							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_true_gamer));
@@ -479,17 +462,17 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 					// games achievement.
 					switch (difficulty) {
 						case EASY:
-							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_easy_time), elapsed.longValue());
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_easy_time), elapsed);
 							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_easy_move), moveCount);
 							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_5_games_easy));
 							break;
 						case MEDIUM:
-							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_medium_time), elapsed.longValue());
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_medium_time), elapsed);
 							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_medium_move), moveCount);
 							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_5_games_medium));
 							break;
 						case HARD:
-							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_hard_time), elapsed.longValue());
+							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_hard_time), elapsed);
 							((MainActivity) activity).getGameServices().submitScore(getString(R.string.leaderboard_qg_hard_move), moveCount);
 							((MainActivity) activity).getGameServices().incrementAchievement(getString(R.string.achievements_5_games_hard));
 							break;
@@ -550,8 +533,8 @@ public class QuickGameFragment extends Fragment implements View.OnClickListener,
 	 * Must be called before onCreateView, because a value of 0 sends the user back to the start
 	 * screen.
 	 */
-	public final void setColumns(int cNumber) {
-		this.columnCount = cNumber;
+	public final void setColumns(int columnCount) {
+		this.columnCount = columnCount;
 	}
 
 	public final void setCardCount(int cardNumber) {
