@@ -3,6 +3,7 @@ package me.empirical.android.games.memorizer.beans;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import me.empirical.android.games.memorizer.utils.RateDialogUtils;
 
@@ -41,7 +42,7 @@ public final class App
         editor.commit();
         int launchToPromt = prefs.getInt("belposttracker.ratedialog.launchToPromt", GAMES_UNTIL_PROMPT);
         if (launchCount >= launchToPromt
-                && System.currentTimeMillis() >= launchDay + DAYS_UNTIL_PROMPT * 86400000L)
+                && System.currentTimeMillis() >= launchDay + DAYS_UNTIL_PROMPT * DateUtils.DAY_IN_MILLIS)
         {
             RateDialogUtils.showRateDialog(activity, editor);
         }

@@ -56,9 +56,6 @@ public final class BitmapLoader {
                     (int) (sizeY * scaleRatioToUse) + 1, false);
         }
 
-        String widthInfo = "SCALE: 1 widthScale " + scaledBitmap.getWidth() + " width " + sizeX + " screenWidth " + desiredWidth;
-        String heightInfo = "SCALE: 1 heightScale " + scaledBitmap.getHeight() + " height " + sizeY + " screenHeight " + desiredHeight;
-
         // Cut the desired size from the top left corner.
         Bitmap croppedBitmap = Bitmap.createBitmap(
                 scaledBitmap,

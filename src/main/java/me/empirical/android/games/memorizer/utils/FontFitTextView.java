@@ -18,7 +18,7 @@ public class FontFitTextView extends TextView
 
     public FontFitTextView(Context context)
     {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public FontFitTextView(Context context, AttributeSet attrs)

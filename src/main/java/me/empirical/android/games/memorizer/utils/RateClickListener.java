@@ -39,7 +39,7 @@ final class RateClickListener implements DialogInterface.OnClickListener
 		editor.commit();
 		
 		// Editor of the default preferences
-		SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(context).edit();
+		SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
         // Start market
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -56,14 +56,14 @@ final class RateClickListener implements DialogInterface.OnClickListener
 			}
 			else
 			{
-				editor2.putBoolean("belposttracker.ratedialog.dontshowagain", true);
-				editor2.commit();
+				defaultEditor.putBoolean("belposttracker.ratedialog.dontshowagain", true);
+				defaultEditor.commit();
 			}
 		}
 		else
 		{
-			editor2.putBoolean("belposttracker.ratedialog.dontshowagain", true);
-			editor2.commit();
+			defaultEditor.putBoolean("belposttracker.ratedialog.dontshowagain", true);
+			defaultEditor.commit();
 		}
 	}
 }

@@ -25,11 +25,9 @@ final class RemindLaterClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		//Reset the dialog, basically reassigns the launchDay to today
-		Long l = System.currentTimeMillis();
-		editor.putLong("belposttracker.ratedialog.launchDay", l);
+		editor.putLong("belposttracker.ratedialog.launchDay", System.currentTimeMillis());
 		
-		Integer x = (int)(Math.random() * 5) + 3;
-		editor.putInt("belposttracker.ratedialog.launchToPromt", x);
+		editor.putInt("belposttracker.ratedialog.launchToPromt", (int)(Math.random() * 5) + 3);
 		editor.putLong("belposttracker.ratedialog.launchCount", 0);
 
 		//Save shared preferences

@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import me.empirical.android.games.penguinmemorize.R;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
     static final String K = "belposttracker.ratedialog.", ID = "details?id=me.empirical.android.games.penguinmemorize";
-    static final long DAY = 86400000L;
+    static final long DAY = DateUtils.DAY_IN_MILLIS;
     Activity activity = Robolectric.setupActivity(Activity.class);
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
