@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
-    static final String K = "belposttracker.ratedialog.", ID = "details?id=me.empirical.android.games.penguinmemorize";
+    static final String KEY_PREFIX = "belposttracker.ratedialog.", ID = "details?id=me.empirical.android.games.penguinmemorize";
     static final long DAY = DateUtils.DAY_IN_MILLIS;
     Activity activity = Robolectric.setupActivity(Activity.class);
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -39,12 +39,12 @@ public class RateTest {
     }
 
     void countFrom(long msAgo) {
-        prefs.edit().putLong(K + "launchDay", System.currentTimeMillis() - msAgo).commit();
+        prefs.edit().putLong(KEY_PREFIX + "launchDay", System.currentTimeMillis() - msAgo).commit();
     }
 
     /** Counts a due fifth game on fresh counts and taps Rate; the page it opened, or null. */
     Uri rate() {
-        prefs.edit().clear().putLong(K + "launchCount", 4).commit();
+        prefs.edit().clear().putLong(KEY_PREFIX + "launchCount", 4).commit();
         countFrom(4 * DAY);
         assertNotNull(game());
         answer(BUTTON_POSITIVE);
@@ -59,9 +59,9 @@ public class RateTest {
         for (int g = 1; g < 5; g++) assertNull(game());
         assertEquals(title, game());
         answer(BUTTON_NEUTRAL);
-        assertEquals(0, prefs.getLong(K + "launchCount", -1));
-        assertEquals(System.currentTimeMillis(), prefs.getLong(K + "launchDay", 0), 60000);
-        int n = prefs.getInt(K + "launchToPromt", 0);
+        assertEquals(0, prefs.getLong(KEY_PREFIX + "launchCount", -1));
+        assertEquals(System.currentTimeMillis(), prefs.getLong(KEY_PREFIX + "launchDay", 0), 60000);
+        int n = prefs.getInt(KEY_PREFIX + "launchToPromt", 0);
         assertTrue(n >= 3 && n <= 7);
         countFrom(4 * DAY);
         for (int g = 1; g < n; g++) assertNull(game());
@@ -70,13 +70,13 @@ public class RateTest {
         assertNull(game());
 
         assertEquals(Uri.parse("market://" + ID), rate());
-        assertTrue(prefs.getBoolean(K + "dontshowagain", false));
+        assertTrue(prefs.getBoolean(KEY_PREFIX + "dontshowagain", false));
     }
 
     @Test
     public void countStartsOnTheFirstGameAndWaitsThreeDays() {
         for (int g = 1; g <= 5; g++) assertNull(game());
-        assertEquals(System.currentTimeMillis(), prefs.getLong(K + "launchDay", 0), 60000);
+        assertEquals(System.currentTimeMillis(), prefs.getLong(KEY_PREFIX + "launchDay", 0), 60000);
         countFrom(3 * DAY - 60000);
         assertNull(game());
         countFrom(3 * DAY);
